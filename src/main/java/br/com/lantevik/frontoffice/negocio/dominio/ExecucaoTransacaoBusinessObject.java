@@ -260,6 +260,7 @@ public final class ExecucaoTransacaoBusinessObject {
 		retorno.setTipoErro(tipoErro);
 		Map<String, Object> parametrosRetorno = new HashMap<String, Object>();
 		parametrosRetorno.put("00063", mensagemErro);
+		retorno.setParametrosRetorno(parametrosRetorno);
 		retorno.setDetalheErro(saida.toString());
 		return retorno;
 	}

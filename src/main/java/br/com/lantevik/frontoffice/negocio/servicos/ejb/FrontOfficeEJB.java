@@ -7,6 +7,7 @@ import br.com.lantevik.frontoffice.negocio.dominio.ExecucaoTransacaoBusinessObje
 import br.com.lantevik.frontoffice.negocio.servicos.FrontOffice;
 import br.com.lantevik.frontoffice.negocio.servicos.interfaces.FrontOfficeLocal;
 import br.com.lantevik.frontoffice.negocio.servicos.interfaces.FrontOfficeRemote;
+import br.com.lantevik.frontoffice.negocio.servicos.interceptors.FrontOfficeInternacionalizacaoInterceptor;
 import br.com.lantevik.negocio.servicos.ejb.LantevikServicoEJB;
 import br.com.lantevik.srtb.dto.Mensagem;
 import br.com.lantevik.srtb.dto.RetornoMensagem;
@@ -26,6 +27,7 @@ import javax.interceptor.Interceptors;
 @Stateless
 @Local(FrontOfficeLocal.class)
 @Remote(FrontOfficeRemote.class)
+@Interceptors(FrontOfficeInternacionalizacaoInterceptor.class)
 public class FrontOfficeEJB extends LantevikServicoEJB implements FrontOffice {
 
 	/*
