@@ -28,14 +28,11 @@ public class FrontOfficePOJOTest {
 
 	private RegistrosLog registros;
 
-	private List<String> auditoria;
-
 	private final FrontOffice frontOffice = new FrontOfficePOJO();
 
 	@Before
 	public void coletarAuditoria() {
 		registros = new RegistrosLog("br.com.lantevik.auditoria");
-		auditoria = registros.mensagens;
 	}
 
 	@After
@@ -72,7 +69,7 @@ public class FrontOfficePOJOTest {
 			esperado.add("Auditoria NSU " + retorno.getParametrosRetorno().get("00261") + ": " + evento);
 		}
 		List<String> registrado = new ArrayList<String>();
-		for (String linha : auditoria) {
+		for (String linha : registros.mensagens) {
 			registrado.add(linha.replaceAll(" codRetorno=.*", ""));
 		}
 		assertEquals(esperado, registrado);
@@ -121,7 +118,7 @@ public class FrontOfficePOJOTest {
 		assertFalse(pendente.isSucesso());
 		assertAuditoria(pendente, "INICIO", "PENDENTE");
 
-		auditoria.clear();
+		registros.mensagens.clear();
 		RetornoMensagem recusada = executar(1, 3, "EXECUCAO", "SOMAR", 7, 5);
 		assertEquals(RetornoMensagem.ERRO_VALIDACAO, recusada.getTipoErro());
 		assertTrue(recusada.getMensagem(), recusada.getMensagem().contains("Canal 3"));
@@ -135,12 +132,12 @@ public class FrontOfficePOJOTest {
 		assertEquals(RetornoMensagem.ERRO_VALIDACAO, retorno.getTipoErro());
 		assertEquals("Par\u00e2metros da mensagem n\u00e3o informados.", retorno.getMensagem());
 		assertFalse(retorno.getParametrosRetorno().containsKey("00261"));
-		assertTrue(auditoria.isEmpty());
+		assertTrue(registros.mensagens.isEmpty());
 		try {
 			executar(99, 1, "EXECUCAO", "SOMAR", 7, 5);
 			throw new AssertionError("ExcecaoTransacao esperada");
 		} catch (ExcecaoTransacao esperada) {
-			assertTrue(auditoria.isEmpty());
+			assertTrue(registros.mensagens.isEmpty());
 		}
 	}
 }
