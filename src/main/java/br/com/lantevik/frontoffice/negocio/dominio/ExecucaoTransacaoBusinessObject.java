@@ -314,7 +314,7 @@ public final class ExecucaoTransacaoBusinessObject {
 		} else if (mensagem.getIdInstituicao() == null || mensagem.getIdInstituicao() == 0) {
 			return criarRetornoValidacaoInvalida(MensagemUtil
 					.getString("erro.atributo.instituicao"));
-		} else if (mensagem.getIdInstituicao() == null || mensagem.getIdInstituicao() == 0) {
+		} else if (mensagem.getIdUsuario() == null || mensagem.getIdUsuario().length() == 0) {
 			return criarRetornoValidacaoInvalida(MensagemUtil
 					.getString("erro.atributo.usuario"));
 		}

@@ -51,6 +51,7 @@ public class FrontOfficePOJOTest {
 		mensagem.setCodigoCanal(canal);
 		mensagem.setCodigoCooperativa(3001);
 		mensagem.setIdInstituicao(1);
+		mensagem.setIdUsuario("operador");
 		mensagem.setTipoExecucao(tipoExecucao);
 		return mensagem;
 	}
@@ -132,6 +133,9 @@ public class FrontOfficePOJOTest {
 		assertEquals(RetornoMensagem.ERRO_VALIDACAO, retorno.getTipoErro());
 		assertEquals("Par\u00e2metros da mensagem n\u00e3o informados.", retorno.getMensagem());
 		assertFalse(retorno.getParametrosRetorno().containsKey("00261"));
+		Mensagem semUsuario = mensagem(1, 1, "EXECUCAO", 7, 5);
+		semUsuario.setIdUsuario(null);
+		assertEquals("Usu\u00e1rio da mensagem n\u00e3o informado.", frontOffice.executarTransacao(semUsuario).getMensagem());
 		assertTrue(registros.mensagens.isEmpty());
 		try {
 			executar(99, 1, "EXECUCAO", "SOMAR", 7, 5);

@@ -18,7 +18,7 @@ import org.omg.CORBA.ORB;
 /**
  * Substituto de um cliente remoto do FrontOffice, pela IOR que o ServidorFrontOffice escreveu. Uso:
  * ClienteFrontOffice arquivo-ior disponibilidade
- * ClienteFrontOffice arquivo-ior transacao canal cooperativa instituicao VALIDACAO|EXECUCAO [codigo=valor ...]
+ * ClienteFrontOffice arquivo-ior transacao canal cooperativa instituicao usuario VALIDACAO|EXECUCAO [codigo=valor ...]
  */
 public final class ClienteFrontOffice {
 
@@ -40,9 +40,10 @@ public final class ClienteFrontOffice {
 			mensagem.setCodigoCanal(Integer.parseInt(argumentos[2]));
 			mensagem.setCodigoCooperativa(Integer.parseInt(argumentos[3]));
 			mensagem.setIdInstituicao(Integer.valueOf(argumentos[4]));
-			mensagem.setTipoExecucao(argumentos[5]);
+			mensagem.setIdUsuario(argumentos[5]);
+			mensagem.setTipoExecucao(argumentos[6]);
 			Map<String, Object> parametros = new HashMap<String, Object>();
-			for (int i = 6; i < argumentos.length; i++) {
+			for (int i = 7; i < argumentos.length; i++) {
 				String[] parametro = argumentos[i].split("=", 2);
 				parametros.put(parametro[0], parametro[1].matches("-?\\d+") ? Integer.valueOf(parametro[1]) : parametro[1]);
 			}

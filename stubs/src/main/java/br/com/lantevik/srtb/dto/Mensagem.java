@@ -14,6 +14,7 @@ public class Mensagem implements Serializable {
 	private int codigoCanal;
 	private int codigoCooperativa;
 	private Integer idInstituicao;
+	private String idUsuario;
 	private Integer idTransacao;
 	private int codigoTipoProcedimento;
 	private String localizacaoProcedimento;
@@ -53,6 +54,14 @@ public class Mensagem implements Serializable {
 
 	public void setIdInstituicao(Integer idInstituicao) {
 		this.idInstituicao = idInstituicao;
+	}
+
+	public String getIdUsuario() {
+		return idUsuario;
+	}
+
+	public void setIdUsuario(String idUsuario) {
+		this.idUsuario = idUsuario;
 	}
 
 	public Integer getIdTransacao() {
