@@ -165,18 +165,14 @@ public final class ExecucaoTransacaoBusinessObject {
 	 */
 	private RetornoMensagem tratarErroValidacao(AuditoriaFrontOfficeDelegate auditoriaDelegate,
 			ResultadoValidacaoDto resultadoValidacao, ExecucaoTransacaoDto dto) {
-		RetornoMensagem retorno;
-		RetornoMensagem retornoFinal;
-		retorno = criarRetornoValidacaoInvalida(resultadoValidacao);
+		RetornoMensagem retorno = criarRetornoValidacaoInvalida(resultadoValidacao);
 		if (!resultadoValidacao.isPendente()) {
 			auditoriaDelegate.registrarErroTransacao(dto.getIdNSU(), retorno);
-			retornoFinal = retorno;
 		} else {
 			retorno.setCodRetorno(COD_RETORNO_TRANSACAO_PENDENTE); // Cod Retorno 225 pra validação pendente
 			auditoriaDelegate.registrarPendente(dto.getIdNSU(), retorno);
-			retornoFinal = retorno;
 		}
-		return retornoFinal;
+		return retorno;
 	}
 
 	private RetornoMensagem tratarValidacaoOk(Mensagem mensagem, AuditoriaFrontOfficeDelegate auditoriaDelegate,
@@ -249,7 +245,6 @@ public final class ExecucaoTransacaoBusinessObject {
 		RetornoMensagem retorno = new RetornoMensagem();
 		retorno.setSucesso(false);
 		retorno.setCodRetorno(0);
-		Integer tipoErro = RetornoMensagem.ERRO_EXECUCAO;
 		String mensagemErro = excecao.getMessage();
 
 		if (dto.getMensagemErroPersonalizada() != null
@@ -257,7 +252,7 @@ public final class ExecucaoTransacaoBusinessObject {
 			mensagemErro = dto.getMensagemErroPersonalizada();
 		}
 		retorno.setMensagem(mensagemErro);
-		retorno.setTipoErro(tipoErro);
+		retorno.setTipoErro(RetornoMensagem.ERRO_EXECUCAO);
 		Map<String, Object> parametrosRetorno = new HashMap<String, Object>();
 		parametrosRetorno.put("00063", mensagemErro);
 		retorno.setParametrosRetorno(parametrosRetorno);

@@ -63,8 +63,7 @@ public class FrontOfficeEJB extends LantevikServicoEJB implements FrontOffice {
 			Procedimento procedimento = delegate.recuperarProcedimentoTransacao(mensagem.getIdTransacao());
 			// If no procedure is found, the message keeps its own location and procedure type.
 			if (procedimento!=null){
-				String nomelocalizacao = concatenaNomeLocalizacao(procedimento);
-				mensagem.setLocalizacaoProcedimento(nomelocalizacao);
+				mensagem.setLocalizacaoProcedimento(concatenaNomeLocalizacao(procedimento));
 				
 				mensagem.setCodigoTipoProcedimento(procedimento.getCodigoTipoProcedimento());
 			}		

@@ -6,7 +6,6 @@ import br.com.lantevik.srtb.dto.Mensagem;
 import br.com.lantevik.srtb.dto.RetornoMensagem;
 import br.com.lantevik.srtb.excecao.ExcecaoTransacao;
 
-import java.io.Serializable;
 import java.rmi.Remote;
 import java.rmi.UnexpectedException;
 
@@ -95,13 +94,12 @@ public class _FrontOfficeRemote_Stub extends Stub implements FrontOfficeRemote, 
 
                             // The message must be Serializable, because it is written as a value
                             // type.
-                            os.write_value((Serializable) mensagem);
+                            os.write_value(mensagem);
 
                             is = (InputStream) _invoke(os);
 
 
-                            RetornoMensagem res = (RetornoMensagem) is.read_value();
-                            return res;
+                            return (RetornoMensagem) is.read_value();
                         } catch (ApplicationException ex) {
                             is = (InputStream) ex.getInputStream();
                             String id = is.read_string();
