@@ -91,7 +91,7 @@ public final class ExecucaoTransacaoBusinessObject {
 
 		// Only the validating server's host data is set here. The transactional server fields come
 		// from the executor's reply or from its exception.
-		retorno.setIpServidorValidacional(this.getHostAdress());
+		retorno.setIpServidorValidacional(this.getHostAddress());
 		retorno.setNomeServidorValidacional(this.getHostName());
 
 		this.logger.info("IpServidorValidacional -> " + retorno.getIpServidorValidacional()); //$NON-NLS-1$
@@ -117,7 +117,7 @@ public final class ExecucaoTransacaoBusinessObject {
 		return retorno;
 	}
 
-	private String getHostAdress() {
+	private String getHostAddress() {
 		try {
 			return InetAddress.getLocalHost().getHostAddress();
 		} catch (UnknownHostException e) {
